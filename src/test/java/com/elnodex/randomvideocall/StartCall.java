@@ -31,7 +31,7 @@ public class StartCall {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> launcher =
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity screen = Robolectric.buildActivity(launcher, launch).setup().get();
+        Activity screen = Robolectric.buildActivity(launcher, launch).create().start().resume().get();
         for (int second = 0; second <= 5; second++) {
             TextView status = screen.findViewById(R.id.tv_connect);
             System.out.printf("%ds: %s | %s (%s) | time %s | video playing: %s%n", second,
