@@ -32,10 +32,10 @@ public class a_2 extends q {
         return id;
     }
 
-    /** Removes the fragment at once: the callers don't commit again. */
+    /** Adds the removal of the fragment, done on commit. */
     @Override
     public q e(Fragment fragment) {
-        manager.a.beginTransaction().remove(fragment).commit();
+        transaction.remove(fragment);
         return this;
     }
 }

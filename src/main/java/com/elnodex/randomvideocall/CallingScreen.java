@@ -56,6 +56,9 @@ public class CallingScreen extends i  {
 
     public boolean camera=false; // on , true -> off
 
+    // The video list listener's registration, removed when the screen is destroyed
+    private r0 registration;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -115,7 +118,7 @@ public class CallingScreen extends i  {
         };
 
         // Register the listener on the video list reference
-        r0 registration = new r0(mdatabse.a, listener, new k(mdatabse.b, mdatabse.c_4));
+        registration = new r0(mdatabse.a, listener, new k(mdatabse.b, mdatabse.c_4));
         v0 registrations = v0.b;
         // Both lists are changed under the registrations lock, so concurrent listener
         // registrations cannot lose entries.
@@ -214,12 +217,14 @@ public class CallingScreen extends i  {
                 startTime = SystemClock.uptimeMillis();
                 mH.post(timer);
                 // Dismiss the loading fragment
-                transaction.e(loadingFragment);
+                new b.l.a.a_2((j) getSupportFragmentManager()).e(loadingFragment).c();
                 findViewById(R.id.calling_activity_container).setAnimation(AnimationUtils.loadAnimation(CallingScreen.this, R.anim.zoom_out));
                 findViewById(R.id.calling_activity_container).setVisibility(View.GONE);
                 Toast.makeText(CallingScreen.this, "Connected", Toast.LENGTH_LONG).show();
                 // play a short tone once the call is connected
-                new ToneGenerator(AudioManager.STREAM_MUSIC,100).startTone(44,500);
+                ToneGenerator tone = new ToneGenerator(AudioManager.STREAM_MUSIC,100);
+                tone.startTone(44,500);
+                mH.postDelayed(tone::release,500);
 
             }else {
                 // Not playing yet, so check again in 1000 ms.
@@ -269,6 +274,7 @@ public class CallingScreen extends i  {
         if (interstitialAdMain != null) {
             interstitialAdMain.d(CallingScreen.this);
         }
+        h.a().b().a("vdo-list").d(registration);
         super.onDestroy();
     }
 
@@ -291,8 +297,8 @@ public class CallingScreen extends i  {
         // every video was already shown: start a new round
         if (savedVideoArrayString.length-1 >= totalVideo) {
             // Starts a new round. The saved string restarts empty, and 0 and 1 are excluded for
-            // this pick.
-            String mm = 0+","+1;
+            // this pick when more videos remain.
+            String mm = totalVideo > 2 ? 0+","+1 : "";
             savedVideoArrayString = mm.split(",");
             getSavedVideoString = "";
         }
@@ -310,13 +316,16 @@ public class CallingScreen extends i  {
 
 
     public void callDisconnecting(String text){
-        new ToneGenerator(AudioManager.STREAM_MUSIC,150).startTone(44,200);
+        ToneGenerator tone = new ToneGenerator(AudioManager.STREAM_MUSIC,150);
+        tone.startTone(44,200);
+        mH.postDelayed(tone::release,200);
         Toast.makeText(CallingScreen.this, text, Toast.LENGTH_LONG).show();
         videoView.stopPlayback();
         // finish() only schedules closing, so the lines below still run.
         finish();
         stopCamera();
         mH.removeCallbacks(connectionChecker);
+        mH.removeCallbacks(timer);
         tv_connect.setVisibility(View.VISIBLE);
         tv_connect.setText(text);
 

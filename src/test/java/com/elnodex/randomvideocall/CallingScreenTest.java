@@ -39,7 +39,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class CallingScreenTest {
-    // Written once: a later write would also reach the listeners of earlier tests' screens.
+    // Written once: a later write would also reach the listeners of earlier tests' open screens.
     static {
         h.a().b().a("vdo-list").c(Map.of("total", 3, "0", "video-0", "1", "video-1", "2", "video-2"));
     }
@@ -112,11 +112,17 @@ public class CallingScreenTest {
     }
 
     @Test
-    public void aNewRoundStartsOnceEveryVideoWasShownAndLeavesOutTheFirstTwo() {
+    public void aNewRoundStartsOnceEveryVideoWasShownAndLeavesOutTheFirstTwo() throws InterruptedException {
         MyApplication.editor.putString(MyApplication.SP_OPENED_VIDEO_ARRAY, ",0,1,2").apply();
         CallingScreen screen = call();
         assertEquals("video-2", shadowOf(screen.videoView).getVideoURIString());
         assertEquals(",2", MyApplication.sharedPreferences.getString(MyApplication.SP_OPENED_VIDEO_ARRAY, ""));
+        MyApplication.editor.putString(MyApplication.SP_OPENED_VIDEO_ARRAY, ",0,1").apply();
+        Thread pick = new Thread(() -> screen.generateVideoNumber(2));
+        pick.setDaemon(true);
+        pick.start();
+        pick.join(10000);
+        assertFalse(pick.isAlive());
     }
 
     @Test
@@ -202,5 +208,10 @@ public class CallingScreenTest {
         };
         controller.pause().stop().destroy();
         assertSame(screen, shownOver[0]);
+        wait(0);
+        screen.videoUri = null;
+        h.a().b().a("vdo-list").a("total").c(3);
+        wait(0);
+        assertEquals(null, screen.videoUri);
     }
 }

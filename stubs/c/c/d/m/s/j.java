@@ -15,7 +15,7 @@ public abstract class j {
     /** A copy of this registration for another spec. */
     public abstract j a(k spec);
 
-    /** Whether the registration was dropped; nothing in this replacement drops one. */
+    /** Whether the registration was dropped; a new one never is. */
     public boolean g() {
         return false;
     }

@@ -52,6 +52,11 @@ public class t {
         registration.f(value);
     }
 
+    /** Removes the registration: it gets no more values. */
+    public synchronized void c(j registration) {
+        registrations.remove(registration);
+    }
+
     /** Sets the value at the path and sends the new value to each registration whose path overlaps it. */
     @SuppressWarnings("unchecked")
     public synchronized void b(String path, Object value) {
