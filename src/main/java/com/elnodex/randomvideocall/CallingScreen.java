@@ -222,8 +222,8 @@ public class CallingScreen extends i  {
                 findViewById(R.id.calling_activity_container).setVisibility(View.GONE);
                 Toast.makeText(CallingScreen.this, "Connected", Toast.LENGTH_LONG).show();
                 // play a short tone once the call is connected
-                ToneGenerator tone = new ToneGenerator(AudioManager.STREAM_MUSIC,100);
-                tone.startTone(44,500);
+                ToneGenerator tone = new ToneGenerator(AudioManager.STREAM_MUSIC,ToneGenerator.MAX_VOLUME);
+                tone.startTone(ToneGenerator.TONE_CDMA_PIP,500);
                 mH.postDelayed(tone::release,500);
 
             }else {
@@ -317,7 +317,7 @@ public class CallingScreen extends i  {
 
     public void callDisconnecting(String text){
         ToneGenerator tone = new ToneGenerator(AudioManager.STREAM_MUSIC,150);
-        tone.startTone(44,200);
+        tone.startTone(ToneGenerator.TONE_CDMA_PIP,200);
         mH.postDelayed(tone::release,200);
         Toast.makeText(CallingScreen.this, text, Toast.LENGTH_LONG).show();
         videoView.stopPlayback();
