@@ -68,7 +68,7 @@ public class CallingScreen extends i  {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
 
         loadingFragment = new LoadingFragment();
-        j fragmentManager = (j) getSupportFragmentManager();
+        j fragmentManager = getSupportFragmentManager();
         transaction = new b.l.a.a_2(fragmentManager);
         // Put the transaction on the back stack
         if (!transaction.i) {
@@ -217,7 +217,7 @@ public class CallingScreen extends i  {
                 startTime = SystemClock.uptimeMillis();
                 mH.post(timer);
                 // Dismiss the loading fragment
-                new b.l.a.a_2((j) getSupportFragmentManager()).e(loadingFragment).c();
+                new b.l.a.a_2(getSupportFragmentManager()).e(loadingFragment).c();
                 findViewById(R.id.calling_activity_container).setAnimation(AnimationUtils.loadAnimation(CallingScreen.this, R.anim.zoom_out));
                 findViewById(R.id.calling_activity_container).setVisibility(View.GONE);
                 Toast.makeText(CallingScreen.this, "Connected", Toast.LENGTH_LONG).show();
@@ -298,8 +298,7 @@ public class CallingScreen extends i  {
         if (savedVideoArrayString.length-1 >= totalVideo) {
             // Starts a new round. The saved string restarts empty, and 0 and 1 are excluded for
             // this pick when more videos remain.
-            String mm = totalVideo > 2 ? 0+","+1 : "";
-            savedVideoArrayString = mm.split(",");
+            savedVideoArrayString = (totalVideo > 2 ? "0,1" : "").split(",");
             getSavedVideoString = "";
         }
         List<String> videoArrayList = new ArrayList<String>(Arrays.asList(savedVideoArrayString));
