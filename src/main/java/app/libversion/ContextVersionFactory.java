@@ -20,6 +20,6 @@ public final class ContextVersionFactory implements g {
      */
     @Override 
     public Object a(e_2 container) {
-        return new LibraryVersion(this.libraryName, this.extractor.extract((Context) container.a(Context.class)));
+        return new LibraryVersion(this.libraryName, this.extractor.extract(container.a(Context.class)));
     }
 }

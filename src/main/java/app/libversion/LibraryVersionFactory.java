@@ -18,9 +18,8 @@ public final class LibraryVersionFactory implements g {
             synchronized (LibraryVersionRegistry.class) {
                 libraryVersionRegistry = LibraryVersionRegistry.sharedInstance;
                 if (libraryVersionRegistry == null) {
-                    LibraryVersionRegistry libraryVersionRegistry2 = new LibraryVersionRegistry();
-                    LibraryVersionRegistry.sharedInstance = libraryVersionRegistry2;
-                    libraryVersionRegistry = libraryVersionRegistry2;
+                    libraryVersionRegistry = new LibraryVersionRegistry();
+                    LibraryVersionRegistry.sharedInstance = libraryVersionRegistry;
                 }
             }
         }

@@ -14,24 +14,22 @@ public class LibraryVersionInfo implements VersionProvider {
      */
     @Override 
     public String getVersionString() {
-        LibraryVersionRegistry libraryVersionRegistry = this.registry;
-        Set<LibraryVersionBase> libraryVersion;
+        Set<LibraryVersionBase> libraryVersions;
         // Reads the registry set under its own lock, which every reader and writer of
         // libraryVersions uses.
-        synchronized (libraryVersionRegistry.libraryVersions) {
-            libraryVersion = Collections.unmodifiableSet(libraryVersionRegistry.libraryVersions);
+        synchronized (this.registry.libraryVersions) {
+            libraryVersions = Collections.unmodifiableSet(this.registry.libraryVersions);
         }
-        if (libraryVersion.isEmpty()) {
+        if (libraryVersions.isEmpty()) {
             return this.libraryNames;
         }
         StringBuilder sb = new StringBuilder();
         sb.append(this.libraryNames);
         sb.append(' ');
-        LibraryVersionRegistry libraryVersionRegistry2 = this.registry;
-        synchronized (libraryVersionRegistry2.libraryVersions) {
-            libraryVersion = Collections.unmodifiableSet(libraryVersionRegistry2.libraryVersions);
+        synchronized (this.registry.libraryVersions) {
+            libraryVersions = Collections.unmodifiableSet(this.registry.libraryVersions);
         }
-        sb.append(joinVersions(libraryVersion));
+        sb.append(joinVersions(libraryVersions));
         return sb.toString();
     }
 
