@@ -3,8 +3,6 @@ package app.provider;
 import c.c.d.c_2;
 import c.c.d.t.b_2;
 
-import java.util.HashMap;
-
 /**
  * Keeps only the provider. The owner argument is not stored.
  */
@@ -12,7 +10,6 @@ public class ProviderHolder {
     public final b_2<c.c.d.k.b.a_2> provider;
 
     public ProviderHolder(c_2 owner, b_2<c.c.d.k.b.a_2> provider) {
-        new HashMap<>();
         this.provider = provider;
     }
 }
