@@ -34,10 +34,10 @@ public class LibraryVersionInfo implements VersionProvider {
     }
 
     /**
-     * The names are joined once here, so later changes to set do not alter libraryNames.
+     * The names are joined once here, so later changes to versions do not alter libraryNames.
      */
-    public LibraryVersionInfo(Set<LibraryVersionBase> set, LibraryVersionRegistry libraryVersionRegistry) {
-        this.libraryNames = joinVersions(set);
+    public LibraryVersionInfo(Set<LibraryVersionBase> versions, LibraryVersionRegistry libraryVersionRegistry) {
+        this.libraryNames = joinVersions(versions);
         this.registry = libraryVersionRegistry;
     }
 
@@ -45,9 +45,9 @@ public class LibraryVersionInfo implements VersionProvider {
      * Formats entries as name/version separated by single spaces, with no trailing space.
      * {(a,1),(b,2)} gives "a/1 b/2" in the set's iteration order. An empty set gives "".
      */
-    public static String joinVersions(Set<LibraryVersionBase> set) {
+    public static String joinVersions(Set<LibraryVersionBase> versions) {
         StringBuilder sb = new StringBuilder();
-        Iterator<LibraryVersionBase> it = set.iterator();
+        Iterator<LibraryVersionBase> it = versions.iterator();
         while (it.hasNext()) {
             LibraryVersionBase next = it.next();
             sb.append(next.getLibraryName());
