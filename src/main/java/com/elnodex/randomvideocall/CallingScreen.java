@@ -234,8 +234,7 @@ public class CallingScreen extends i  {
     };
 
     // Updates the call time every second and ends the call when the video stops
-    public Runnable timer;
-    {timer = new Runnable() {
+    public Runnable timer = new Runnable() {
         @Override
         public void run() {
             String currentCallTime = getMyTime();
@@ -252,7 +251,6 @@ public class CallingScreen extends i  {
 
         }
     };
-    }
 
     /**
      * Elapsed time since startTime as minutes:seconds, with seconds padded to two digits. 125,400
