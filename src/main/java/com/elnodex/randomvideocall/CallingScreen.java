@@ -87,7 +87,7 @@ public class CallingScreen extends i  {
         tv_time_count = findViewById(R.id.tv_time_count);
 
 
-        m mdatabse = h.a().b().a("vdo-list");
+        m videoList = h.a().b().a("vdo-list");
         o listener = new o() {
             @Override
             public void onDataChange(c.c.d.m.a_2 dataSnapshot) {
@@ -118,7 +118,7 @@ public class CallingScreen extends i  {
         };
 
         // Register the listener on the video list reference
-        registration = new r0(mdatabse.a, listener, new k(mdatabse.b, mdatabse.c_4));
+        registration = new r0(videoList.a, listener, new k(videoList.b, videoList.c_4));
         v0 registrations = v0.b;
         // Both lists are changed under the registrations lock, so concurrent listener
         // registrations cannot lose entries.
@@ -143,7 +143,7 @@ public class CallingScreen extends i  {
             c.c.d.m.s.y0.m.b(registration.b == null, "");
             registration.b = registrations;
         }
-        mdatabse.a.o(new l(mdatabse, registration));
+        videoList.a.o(new l(videoList, registration));
 
         mH=new Handler();
 
@@ -288,16 +288,16 @@ public class CallingScreen extends i  {
     public int generateVideoNumber(int totalVideo){
         Random r = new Random();
         int random = r.nextInt(totalVideo);
-        String getSavedVideoString = MyApplication.sharedPreferences.getString(MyApplication.SP_OPENED_VIDEO_ARRAY,"");
+        String savedVideoString = MyApplication.sharedPreferences.getString(MyApplication.SP_OPENED_VIDEO_ARRAY,"");
         // The saved string starts with a comma, e.g. ",3,7", so the split gives ["", "3", "7"] and
         // length-1 is the number of videos already shown.
-        String[] savedVideoArrayString=getSavedVideoString.split(",");
+        String[] savedVideoArrayString=savedVideoString.split(",");
         // every video was already shown: start a new round
         if (savedVideoArrayString.length-1 >= totalVideo) {
             // Starts a new round. The saved string restarts empty, and 0 and 1 are excluded for
             // this pick when more videos remain.
             savedVideoArrayString = (totalVideo > 2 ? "0,1" : "").split(",");
-            getSavedVideoString = "";
+            savedVideoString = "";
         }
         List<String> videoArrayList = new ArrayList<String>(Arrays.asList(savedVideoArrayString));
 
@@ -306,7 +306,7 @@ public class CallingScreen extends i  {
             random=r.nextInt(totalVideo);
 
         }
-        MyApplication.editor.putString(MyApplication.SP_OPENED_VIDEO_ARRAY,getSavedVideoString+","+random).apply();
+        MyApplication.editor.putString(MyApplication.SP_OPENED_VIDEO_ARRAY,savedVideoString+","+random).apply();
 
         return random;
     }
